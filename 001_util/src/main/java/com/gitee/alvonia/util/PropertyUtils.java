@@ -141,7 +141,7 @@ public class PropertyUtils {
         return list;
     }
 
-    static class KeyValue {
+    public static class KeyValue {
         String key;
         String value;
         public KeyValue(String key, String value) {

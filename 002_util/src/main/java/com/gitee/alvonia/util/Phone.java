@@ -22,15 +22,15 @@ public class Phone{
         System.out.println("本机号码：" + ownerNumber);
         System.out.println("来信号码：" + fromNumber);
         System.out.println("收信时间：" + new SimpleDateFormat("M-dd hh:mm").format(System.currentTimeMillis()));
-        System.out.println(Strings.multipleChar('-', width) + "短信开始" + Strings.multipleChar('-', width));
+        System.out.println(StringUtils.multipleChar('-', width) + "短信开始" + StringUtils.multipleChar('-', width));
         System.out.println(formatMsg(msg));
-        System.out.println(Strings.multipleChar('-', width) + "短信结束" + Strings.multipleChar('-', width));
+        System.out.println(StringUtils.multipleChar('-', width) + "短信结束" + StringUtils.multipleChar('-', width));
     }
 
     // 1个英文占一个字节，1个中文占两个字节
     private String formatMsg(String msg) {
         int linedigits = 0;
-        String indentStr = Strings.multipleChar(' ', indent);
+        String indentStr = StringUtils.multipleChar(' ', indent);
         StringBuilder formMsg = new StringBuilder("\r\n").append(indentStr);
         for (int i = 0; i < msg.length(); i++) {
             char temp = msg.charAt(i);
