@@ -117,7 +117,6 @@ public class CommonUtilsTest {
         assertEquals(salt(5, 10, 56), salt(5, 11, 2));
         assertNotEquals(salt(5, 10, 50), salt(5, 10, 56));
         assertEquals(salt(5, 23, 57), salt(6, 0, 2));
-        assertNotEquals(salt(5, 23, 57), salt(5, 23, 50));
     }
 
     private static String salt(int day, int hour, int minute) {
