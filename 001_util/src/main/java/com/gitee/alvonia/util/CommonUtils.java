@@ -1,6 +1,7 @@
 package com.gitee.alvonia.util;
 
 import java.io.File;
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -33,11 +34,11 @@ public class CommonUtils {
         }
 
         if (object.getClass().isArray()) {
-            Object[] objects = (Object[]) object;
+            int length = Array.getLength(object);
             // A one-element array whose element is itself empty counts as empty, e.g. {""} or
             // {null}.
-            if (objects.length == 1 && isEmpty(objects[0])) return true;
-            return objects.length < 1;
+            if (length == 1 && isEmpty(Array.get(object, 0))) return true;
+            return length < 1;
         }
 
         return false;
@@ -144,7 +145,7 @@ public class CommonUtils {
 
         Set<Number> idsSet = new HashSet<>();
         String delimiter = ",";
-        String[] idStrings = ids.split(delimiter);
+        String[] idStrings = ids.trim().split("\\s*" + delimiter + "\\s*");
         for (String idString : idStrings) {
             if (!isEmpty(idString))
                 switch (numberType) {
@@ -173,7 +174,7 @@ public class CommonUtils {
 
         Set idsSet = new HashSet();
         String delimiter = ",";
-        String[] idStrings = ids.split(delimiter);
+        String[] idStrings = ids.trim().split("\\s*" + delimiter + "\\s*");
         for (String idString : idStrings) {
             if (!isEmpty(idString))
                 idsSet.add(new Long(idString));
@@ -221,16 +222,15 @@ public class CommonUtils {
                 Class<?> clazz = o.getClass();
 
                 try {
-                    // getDeclaredMethod sees only methods declared on the object's own class, not
-                    // inherited ones. When the method is not found, nothing is added, so the
-                    // result can be shorter than the input. A failing getter or a null element
-                    // adds null, which keeps the positions.
-                    Method method = clazz.getDeclaredMethod(methodName);
+                    // getMethod sees public methods, inherited ones too. A missing, inaccessible or
+                    // failing getter or a null element adds null, which keeps the positions.
+                    Method method = clazz.getMethod(methodName);
                     Object field = method.invoke(o);
 
                     list.add((T) field);
                 } catch (NoSuchMethodException | IllegalAccessException e) {
                     e.printStackTrace();
+                    list.add(null);
                 } catch (InvocationTargetException ite) {
                     list.add(null);
                 }

@@ -43,6 +43,8 @@ public class CommonUtilsTest {
         assertTrue(CommonUtils.isEmpty(Collections.emptyList()));
         assertTrue(CommonUtils.isEmpty(new String[]{""}));
         assertFalse(CommonUtils.isEmpty(new String[]{"a"}));
+        assertTrue(CommonUtils.isEmpty(new int[0]));
+        assertFalse(CommonUtils.isEmpty(new int[]{1}));
         assertFalse(CommonUtils.isEmpty(0));
     }
 
@@ -105,11 +107,12 @@ public class CommonUtilsTest {
 
     @Test
     public void extractFieldAndValueList() {
-        List<Item> items = Arrays.asList(new Item("a"), null, new Item("b"));
+        List<Item> items = Arrays.asList(new Item("a"), null, new Item("b") {});
         assertEquals(Arrays.asList("a", null, "b"), CommonUtils.extractFieldList(items, "name"));
         assertEquals(Collections.singletonList(null),
                 CommonUtils.extractValueList(items.subList(0, 1), "getBroken"));
-        assertTrue(CommonUtils.extractValueList(items.subList(0, 1), "getMissing").isEmpty());
+        assertEquals(Collections.singletonList(null),
+                CommonUtils.extractValueList(items.subList(0, 1), "getMissing"));
     }
 
     @Test

@@ -21,7 +21,7 @@ public class Phone{
     public void showMessage(String msg, String fromNumber) {
         System.out.println("本机号码：" + ownerNumber);
         System.out.println("来信号码：" + fromNumber);
-        System.out.println("收信时间：" + new SimpleDateFormat("M-dd hh:mm").format(System.currentTimeMillis()));
+        System.out.println("收信时间：" + new SimpleDateFormat("M-dd HH:mm").format(System.currentTimeMillis()));
         System.out.println(StringUtils.multipleChar('-', width) + "短信开始" + StringUtils.multipleChar('-', width));
         System.out.println(formatMsg(msg));
         System.out.println(StringUtils.multipleChar('-', width) + "短信结束" + StringUtils.multipleChar('-', width));
