@@ -64,9 +64,9 @@ public class PropertyUtils {
     public static boolean mapToProp(Map<String, String> map, String propPath, String comments) throws IOException {
         boolean result = false;
         final Properties properties = new Properties();
-        Set<Map.Entry<String, String>> keys = map.entrySet();
+        Set<Map.Entry<String, String>> entries = map.entrySet();
         // An empty map returns false without touching the file.
-        if (keys.size() <= 0) {
+        if (entries.size() <= 0) {
             return false;
         }
         File prop = new File(propPath);
@@ -75,8 +75,8 @@ public class PropertyUtils {
             // all the same.
             result = prop.createNewFile();
         }
-        for (Map.Entry key : keys) {
-            properties.setProperty((String) key.getKey(), (String) key.getValue());
+        for (Map.Entry<String, String> entry : entries) {
+            properties.setProperty(entry.getKey(), entry.getValue());
         }
         final String extension = StringUtils.getExtension(propPath);
         // FileOutputStream truncates the file. With an extension other than properties or xml
