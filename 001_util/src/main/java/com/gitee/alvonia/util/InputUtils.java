@@ -8,13 +8,13 @@ public class InputUtils {
      * One shared Scanner reads System.in. A second Scanner would buffer ahead and take input meant
      * for this one.
      */
-    private static Scanner get = new Scanner(System.in, "utf-8");
+    private static Scanner scanner = new Scanner(System.in, "utf-8");
 
     public static int[] inputInts(String tip) {
         if (tip != null && !"".equals(tip)) {
             System.out.println(tip);
         }
-        String s = get.nextLine();
+        String s = scanner.nextLine();
         s = s.trim();
         // Trimming first stops leading whitespace from producing an empty first token. A blank
         // line still gives [""], and parsing it throws NumberFormatException.
@@ -32,10 +32,10 @@ public class InputUtils {
     public static int inputInt(String tip) {
         if (tip != null && !"".equals(tip))
             System.out.println(tip);
-        int result = get.nextInt();
+        int result = scanner.nextInt();
         // The rest of the line is consumed so that a later inputLine does not receive the leftover
         // empty remainder.
-        get.nextLine();
+        scanner.nextLine();
         return result;
     }
 
@@ -52,8 +52,8 @@ public class InputUtils {
     public static double inputDouble(String tip) {
         if (tip != null && !"".equals(tip))
             System.out.println(tip);
-        double result = get.nextDouble();
-        get.nextLine();
+        double result = scanner.nextDouble();
+        scanner.nextLine();
 
         return result;
     }
@@ -62,7 +62,7 @@ public class InputUtils {
         if (tip != null && !"".equals(tip)) {
             System.out.println(tip);
         }
-        String s = get.nextLine();
+        String s = scanner.nextLine();
         s = s.trim();
         String[] ss = s.split("\\s+");
         double[] doubles = new double[ss.length];
@@ -78,16 +78,16 @@ public class InputUtils {
     public static String input(String tip) {
         if (tip != null && !"".equals(tip))
             System.out.println(tip);
-        String result = get.next();
-        get.nextLine();
+        String result = scanner.next();
+        scanner.nextLine();
         return result;
     }
 
     public static long inputLong(String tip) {
         if (tip != null && !"".equals(tip))
             System.out.println(tip);
-        long result = get.nextLong();
-        get.nextLine();
+        long result = scanner.nextLong();
+        scanner.nextLine();
 
         return result;
     }
@@ -95,7 +95,7 @@ public class InputUtils {
     public static String inputLine(String tip) {
         String errorTip = "未接收到有效行，请重新输入！";
         System.out.println(tip);
-        String string = get.nextLine();
+        String string = scanner.nextLine();
         if ("".equals(string)) {
             // Empty lines cause a retry by recursion. A whitespace-only line is accepted because
             // it is not trimmed.

@@ -10,13 +10,13 @@ public class Inputs {
      * One Scanner on System.in is shared by every method, so all reads draw from the same buffered
      * input.
      */
-    private static Scanner get = new Scanner(System.in);
+    private static Scanner scanner = new Scanner(System.in);
 
     public static int[] inputInts(String tip) {
         if (tip != null && !"".equals(tip)) {
             System.out.println(tip);
         }
-        String s=get.nextLine();
+        String s=scanner.nextLine();
         s=s.trim();
         // Trimming first stops leading spaces from producing an empty first token. A blank line
         // still yields one empty token, and parsing it throws NumberFormatException.
@@ -32,10 +32,10 @@ public class Inputs {
         if (tip != null && !"".equals(tip)) {
             System.out.println(tip);
         }
-        int result = get.nextInt();
+        int result = scanner.nextInt();
         // Drops the rest of the line, including any extra tokens, so a later inputLine or
         // inputInts does not get the leftover empty remainder.
-        get.nextLine();
+        scanner.nextLine();
         return result;
     }
 
@@ -47,8 +47,8 @@ public class Inputs {
         if (tip != null && !"".equals(tip)) {
             System.out.println(tip);
         }
-        double result = get.nextDouble();
-        get.nextLine();
+        double result = scanner.nextDouble();
+        scanner.nextLine();
         return result;
     }
 
@@ -56,7 +56,7 @@ public class Inputs {
         if (tip != null && !"".equals(tip)) {
             System.out.println(tip);
         }
-        String s=get.nextLine();
+        String s=scanner.nextLine();
         s=s.trim();
         String[] ss = s.split("\\s+");
         double[] doubles = new double[ss.length];
@@ -71,8 +71,8 @@ public class Inputs {
         if (tip != null && !"".equals(tip)) {
             System.out.println(tip);
         }
-        String result = get.next();
-        get.nextLine();
+        String result = scanner.next();
+        scanner.nextLine();
         return result;
     }
 
@@ -80,14 +80,14 @@ public class Inputs {
         if (tip != null && !"".equals(tip)) {
             System.out.println(tip);
         }
-        long result = get.nextLong();
-        get.nextLine();
+        long result = scanner.nextLong();
+        scanner.nextLine();
         return result;
     }
 
     public static String inputLine(String tip) {
         System.out.println(tip);
-        String string = get.nextLine();
+        String string = scanner.nextLine();
         if ("".equals(string)) {
             // Only a fully empty line re-prompts. A line of spaces is accepted as is.
             return inputLine("未接收到有效行，请重新输入！");
